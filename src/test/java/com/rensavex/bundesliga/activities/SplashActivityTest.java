@@ -1,0 +1,66 @@
+package com.rensavex.bundesliga.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.rensavex.bundesliga.AppTest;
+import com.rensavex.bundesliga.GcmManager;
+import com.rensavex.bundesliga.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The app's start: the splash posts the stored push id, then opens MainActivity, which shows the
+ * current round. Also the README's start command: it prints the screen's texts and writes
+ * target/screenshots/main.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SplashActivityTest extends AppTest {
+
+	@Test
+	public void splashRegistersDeviceAndOpensScheduleOfCurrentRound() throws Exception {
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
+		new GcmManager(splash).setRegistrationId(splash, "device-1");
+		Robolectric.buildActivity(SplashActivity.class).setup();
+		waitFor(() -> server.registeredDevices.contains("device-1"));
+
+		SplashActivity shown = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+		Intent next = shadowOf(shown).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(shown.isFinishing());
+
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		ListView matches = (ListView) main.findViewById(R.id.lv_matchs);
+		waitFor(() -> matches.getAdapter() != null && matches.getAdapter().getCount() == 4
+				&& ((com.rensavex.bundesliga.objects.MatchObj) matches.getAdapter().getItem(0)).getmRound().equals("2"));
+		shadowOf(Looper.getMainLooper()).idle();
+
+		View root = main.getWindow().getDecorView().getRootView();
+		System.out.println("Screen of " + main.getClass().getSimpleName() + ": " + texts(root));
+		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		File png = new File("target/screenshots/main.png");
+		png.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(png)) {
+			assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
+		}
+	}
+}
