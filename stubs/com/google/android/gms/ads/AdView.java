@@ -23,10 +23,6 @@ public class AdView extends TextView {
 		mAdUnitId = adUnitId;
 	}
 
-	public String getAdUnitId() {
-		return mAdUnitId;
-	}
-
 	public void loadAd() {
 		setText("Ad: " + mAdUnitId);
 	}

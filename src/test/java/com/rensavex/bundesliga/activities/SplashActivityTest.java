@@ -14,6 +14,8 @@ import android.widget.ListView;
 import com.rensavex.bundesliga.AppTest;
 import com.rensavex.bundesliga.GcmManager;
 import com.rensavex.bundesliga.R;
+import com.rensavex.bundesliga.configs.ConstantKeyAds;
+import com.rensavex.bundesliga.objects.MatchObj;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -36,12 +39,9 @@ public class SplashActivityTest extends AppTest {
 
 	@Test
 	public void splashRegistersDeviceAndOpensScheduleOfCurrentRound() throws Exception {
-		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
-		new GcmManager(splash).setRegistrationId(splash, "device-1");
-		Robolectric.buildActivity(SplashActivity.class).setup();
-		waitFor(() -> server.registeredDevices.contains("device-1"));
-
+		new GcmManager(RuntimeEnvironment.getApplication()).setRegistrationId(RuntimeEnvironment.getApplication(), "device-1");
 		SplashActivity shown = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		waitFor(() -> server.registeredDevices.contains("device-1"));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 		Intent next = shadowOf(shown).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -50,7 +50,7 @@ public class SplashActivityTest extends AppTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 		ListView matches = (ListView) main.findViewById(R.id.lv_matchs);
 		waitFor(() -> matches.getAdapter() != null && matches.getAdapter().getCount() == 4
-				&& ((com.rensavex.bundesliga.objects.MatchObj) matches.getAdapter().getItem(0)).getmRound().equals("2"));
+				&& ((MatchObj) matches.getAdapter().getItem(0)).getmRound().equals("2"));
 		shadowOf(Looper.getMainLooper()).idle();
 
 		View root = main.getWindow().getDecorView().getRootView();
@@ -62,5 +62,13 @@ public class SplashActivityTest extends AppTest {
 		try (FileOutputStream out = new FileOutputStream(png)) {
 			assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
 		}
+	}
+
+	@Test
+	public void splashWithoutStoredIdAsksGcmToRegister() {
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		Intent request = shadowOf(splash.getApplication()).getNextStartedService();
+		assertEquals("com.google.android.c2dm.intent.REGISTER", request.getAction());
+		assertEquals(ConstantKeyAds.SENDER_ID, request.getStringExtra("sender"));
 	}
 }

@@ -1,0 +1,101 @@
+package com.rensavex.bundesliga.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v7.app.ActionBar;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.rensavex.bundesliga.AppTest;
+import com.rensavex.bundesliga.R;
+import com.rensavex.bundesliga.configs.ConstantKeyAds;
+import com.rensavex.bundesliga.configs.GlobalValue;
+import com.rensavex.bundesliga.objects.MatchObj;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest extends AppTest {
+	private MainActivity main;
+
+	@Test
+	public void showsTabsAndBanner() {
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ActionBar bar = main.getSupportActionBar();
+		assertEquals("Ergenis", bar.getTabAt(0).getText());
+		assertEquals("Tabelle", bar.getTabAt(1).getText());
+		ViewGroup banner = (ViewGroup) main.findViewById(R.id.ll_admob);
+		assertTrue(texts(banner).get(0).contains(ConstantKeyAds.ADMOD_KEY));
+	}
+
+	@Test
+	public void scheduleFiltersByClubAndRoundOnlineAndOffline() throws Exception {
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Spinner clubs = (Spinner) main.findViewById(R.id.spin_teams);
+		Spinner rounds = (Spinner) main.findViewById(R.id.spin_duration);
+		waitFor(() -> rounds.getSelectedItemPosition() == 2 && shows(4, "2"));
+		assertEquals(19, clubs.getCount());
+		assertEquals("# All", clubs.getItemAtPosition(0));
+
+		select(clubs, "Bayern München");
+		waitFor(() -> shows(1, "2"));
+		rounds.setSelection(0);
+		waitFor(() -> shows(3, null));
+
+		// finished match -> played screen, future match -> not played screen
+		ListView list = (ListView) main.findViewById(R.id.lv_matchs);
+		list.performItemClick(null, 0, 0);
+		assertEquals(MatchDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		list.performItemClick(null, 2, 2);
+		assertEquals(MatchDetailNotPlayedActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+		ArrayList<MatchObj> before = GlobalValue.arrSchedule;
+		shadowOf(main).clickMenuItem(R.id.action_refresh);
+		waitFor(() -> GlobalValue.arrSchedule != before && shows(3, null));
+		assertNotSame(before, GlobalValue.arrSchedule);
+
+		ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		server.stop();
+		rounds.setSelection(2);
+		waitFor(() -> shows(1, "2"));
+		select(clubs, "Borussia Dortmund");
+		waitFor(() -> "Have no data offline".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	private static void select(Spinner spinner, String item) {
+		for (int i = 0; i < spinner.getCount(); i++) {
+			if (spinner.getItemAtPosition(i).equals(item)) {
+				spinner.setSelection(i);
+			}
+		}
+	}
+
+	/** The list shows count matches, all of the round (any round for null). */
+	private boolean shows(int count, String round) {
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView list = (ListView) main.findViewById(R.id.lv_matchs);
+		if (list.getAdapter() == null || list.getAdapter().getCount() != count) {
+			return false;
+		}
+		for (int i = 0; i < count; i++) {
+			if (round != null && !((MatchObj) list.getAdapter().getItem(i)).getmRound().equals(round)) {
+				return false;
+			}
+		}
+		return true;
+	}
+}
