@@ -33,7 +33,7 @@ public class ParameterFactory {
 	}
 
 	public static List<NameValuePair> createOddsParams(Context context, String matchId) {
-		return params("matchId", matchId);
+		return createMatchIdParams(context, matchId);
 	}
 
 	public static List<NameValuePair> createGCMIdParams(Context context, String gcmId) {
