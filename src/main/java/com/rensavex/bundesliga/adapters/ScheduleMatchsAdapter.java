@@ -7,9 +7,11 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import com.rensavex.bundesliga.configs.GlobalValue;
 import com.rensavex.bundesliga.configs.JsonConfigs;
 import com.rensavex.bundesliga.configs.UIConfigs;
 import com.rensavex.bundesliga.objects.MatchObj;
+import com.rensavex.bundesliga.objects.RankClubsObj;
 
 import java.util.ArrayList;
 
@@ -39,12 +41,20 @@ public class ScheduleMatchsAdapter extends ArrayAdapter<MatchObj> {
 	}
 
 	/**
-	 * The display name of a club id of UIConfigs; any other id is returned as it is.
+	 * The display name of a club id of UIConfigs; any other id gets the feed's name from the league
+	 * table (GlobalValue.arrRankClubs), and an id that the table doesn't hold is returned as it is.
 	 */
 	public static String getClubName(String clubId) {
 		for (int i = 0; i < CLUB_IDS.length; i++) {
 			if (CLUB_IDS[i].equals(clubId)) {
 				return CLUB_NAMES[i];
+			}
+		}
+		if (GlobalValue.arrRankClubs != null) {
+			for (RankClubsObj club : GlobalValue.arrRankClubs) {
+				if (club.getmId().equals(clubId)) {
+					return club.getmNameClubs();
+				}
 			}
 		}
 		return clubId;

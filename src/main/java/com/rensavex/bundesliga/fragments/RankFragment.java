@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.rensavex.bundesliga.activities.ClubDetailActivity;
+import com.rensavex.bundesliga.adapters.ScheduleMatchsAdapter;
 import com.rensavex.bundesliga.configs.GlobalValue;
 import com.rensavex.bundesliga.json.utils.ParserUtils;
 import com.rensavex.bundesliga.modelmanager.ModelManager;
@@ -16,8 +17,8 @@ import com.rensavex.bundesliga.modelmanager.ModelManagerListener;
 import java.util.ArrayList;
 
 /**
- * The league table in the order the server sends it: position, club, points. A tapped club
- * opens ClubDetailActivity.
+ * The league table in the order the server sends it: position, club (named as everywhere in the
+ * app), points. A tapped club opens ClubDetailActivity.
  */
 public class RankFragment extends ListFragment {
 
@@ -48,7 +49,8 @@ public class RankFragment extends ListFragment {
 		}
 		ArrayList<String> rows = new ArrayList<String>();
 		for (int i = 0; i < GlobalValue.arrRankClubs.size(); i++) {
-			rows.add((i + 1) + ". " + GlobalValue.arrRankClubs.get(i).getmNameClubs() + "   "
+			rows.add((i + 1) + ". "
+					+ ScheduleMatchsAdapter.getClubName(GlobalValue.arrRankClubs.get(i).getmId()) + "   "
 					+ GlobalValue.arrRankClubs.get(i).getmPTS());
 		}
 		setListAdapter(new ArrayAdapter<String>(getActivity(),

@@ -9,17 +9,21 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.app.ActionBar;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.rensavex.bundesliga.AppTest;
 import com.rensavex.bundesliga.R;
+import com.rensavex.bundesliga.adapters.ScheduleMatchsAdapter;
 import com.rensavex.bundesliga.configs.ConstantKeyAds;
 import com.rensavex.bundesliga.configs.GlobalValue;
 import com.rensavex.bundesliga.objects.MatchObj;
+import com.rensavex.bundesliga.objects.RankClubsObj;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +78,25 @@ public class MainActivityTest extends AppTest {
 		waitFor(() -> shows(1, "2"));
 		select(clubs, "Borussia Dortmund");
 		waitFor(() -> "Have no data offline".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void clubNamesAreDisplayNamesElseTheTablesElseTheId() {
+		GlobalValue.arrRankClubs = new ArrayList<RankClubsObj>(Arrays.asList(
+				new RankClubsObj("71", "", "FC Bayern", "1", "1", "0", "0", "2", "3"),
+				new RankClubsObj("999", "", "Testverein", "1", "0", "0", "1", "-2", "0")));
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ArrayList<MatchObj> matchs = new ArrayList<MatchObj>(Arrays.asList(
+				new MatchObj("9", "999", "12345", "", "2099-09-05 15:30", "0", "0", "0", "3")));
+		View row = new ScheduleMatchsAdapter(main, matchs).getView(0, null, null);
+		assertEquals("Testverein  -  12345", texts(row).get(0));
+
+		ActionBar bar = main.getSupportActionBar();
+		bar.selectTab(bar.getTabAt(1));
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView table = (ListView) main.findViewById(android.R.id.list);
+		assertEquals("1. Bayern München   3", table.getItemAtPosition(0));
+		assertEquals("2. Testverein   0", table.getItemAtPosition(1));
 	}
 
 	private static void select(Spinner spinner, String item) {
