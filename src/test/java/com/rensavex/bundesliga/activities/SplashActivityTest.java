@@ -36,8 +36,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The app's start: the splash posts the stored push id, then opens MainActivity, which shows the
- * round that the server reports as current, whatever data it serves. Also the README's start command: it prints the screen's texts and writes
- * target/screenshots/main.png.
+ * round that the server reports as current, whatever data it serves. Also the README's start
+ * command: it prints the screen's texts and writes target/screenshots/main.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
