@@ -235,6 +235,7 @@ public class ClubDetailActivity extends ActionBarActivity {
 					// Every line, including the last, ends with "\n".
 					strInfo += line + "\n";
 				}
+				bfReader.close();
 				mLblInfo.setText(strInfo);
 			}
 		} catch (IOException e) {

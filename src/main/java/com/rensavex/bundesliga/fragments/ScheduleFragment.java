@@ -426,7 +426,7 @@ public class ScheduleFragment extends Fragment {
 			if (mSpinTeams.getSelectedItemPosition() == 0) {
 				mClubId = 0 + "";
 				if (mSpinDuration.getSelectedItemPosition() == 0) {
-					mSpinDuration.setSelection(mCurrentRound);
+					mSpinDuration.setSelection(mCurrentRound > -1 ? mCurrentRound : 1);
 				} else {
 					initMatchesByRound();
 				}
@@ -480,9 +480,13 @@ public class ScheduleFragment extends Fragment {
 							GlobalValue.arrSchedule = ParserUtils
 									.parserSchedule(json);
 							setDataForListView();
-							// The current round is taken from the first match of round "0". This
-							// needs that response to hold at least one match. An empty list throws
-							// at get(0).
+							// The current round is taken from the first match of round "0". With
+							// no match there it stays unknown, and the chosen round is loaded for
+							// all clubs ("0").
+							if (GlobalValue.arrSchedule.size() == 0) {
+								initMatchesByClubnRound();
+								return;
+							}
 							mCurrentRound = Integer
 									.valueOf(GlobalValue.arrSchedule.get(0)
 											.getmRound());

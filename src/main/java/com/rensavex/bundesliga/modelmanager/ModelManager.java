@@ -108,7 +108,7 @@ public class ModelManager {
 		post.execute("http://203.0.113.10/league-ger/league/index.php/api/showTopScores");
 	}
 
-	public static void getMatchesByClub(final Context context, String clubId,
+	public static void getMatchesByClub(final Context context, final String clubId,
 			boolean isProgess, final ModelManagerListener listener) {
 		mClubId = clubId;
 
@@ -139,7 +139,7 @@ public class ModelManager {
 					listener.onSuccess(response);
 					// update api and result->database
 					boolean updateClub = DatabaseUtility.updateResuft_Api(context, response,
-							"http://203.0.113.10/league-ger/league/index.php/api/showMatchListByClub" + mClubId);
+							"http://203.0.113.10/league-ger/league/index.php/api/showMatchListByClub" + clubId);
 					if (updateClub == true) {
 						Log.e("UPDATE", "update update thanh cong");
 					} else {
@@ -154,7 +154,7 @@ public class ModelManager {
 		post.execute("http://203.0.113.10/league-ger/league/index.php/api/showMatchListByClub");
 	}
 
-	public static void getMatchesByRound(final Context context, String roundId,
+	public static void getMatchesByRound(final Context context, final String roundId,
 			boolean isProgess, final ModelManagerListener listener) {
 		ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory
 				.createRoundIdParams(context, roundId);
@@ -184,7 +184,7 @@ public class ModelManager {
 					listener.onSuccess(response);
 					// update api and result->database
 					boolean updateClub = DatabaseUtility.updateResuft_Api(context, response,
-							"http://203.0.113.10/league-ger/league/index.php/api/showMatchListByRound" + mRoundId);
+							"http://203.0.113.10/league-ger/league/index.php/api/showMatchListByRound" + roundId);
 					if (updateClub == true) {
 						Log.e("UPDATE", "update update thanh cong");
 					} else {
@@ -200,7 +200,7 @@ public class ModelManager {
 	}
 
 	public static void getMatchesByClubAndRound(final Context context,
-			String clubId, String roundId, boolean isProgess,
+			final String clubId, final String roundId, boolean isProgess,
 			final ModelManagerListener listener) {
 		ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory
 				.createClubandRoundIdParams(context, clubId, roundId);
@@ -234,7 +234,7 @@ public class ModelManager {
 					// update api and result->database
 					boolean updateClub = DatabaseUtility.updateResuft_Api(context, response,
 							"http://203.0.113.10/league-ger/league/index.php/api/showMatchListByClubAndRound"
-									+ mClubId + mRoundId);
+									+ clubId + roundId);
 					if (updateClub == true) {
 						Log.e("UPDATE", "update update thanh cong");
 					} else {
@@ -249,7 +249,7 @@ public class ModelManager {
 		post.execute("http://203.0.113.10/league-ger/league/index.php/api/showMatchListByClubAndRound");
 	}
 
-	public static void getMatchById(final Context context, String matchId,
+	public static void getMatchById(final Context context, final String matchId,
 			boolean isProgress, final ModelManagerListener listener) {
 		ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory
 				.createMatchIdParams(context, matchId);
@@ -280,7 +280,7 @@ public class ModelManager {
 					listener.onSuccess(response);
 					// update api and result->database
 					boolean updateClub = DatabaseUtility.updateResuft_Api(context, response,
-							"http://203.0.113.10/league-ger/league/index.php/api/showMatchDetail" + mMatchId);
+							"http://203.0.113.10/league-ger/league/index.php/api/showMatchDetail" + matchId);
 					if (updateClub == true) {
 						Log.e("UPDATE", "update update thanh cong");
 					} else {
@@ -291,11 +291,11 @@ public class ModelManager {
 					listener.onError();
                 }
 			}
-		}, params, true);
+		}, params, isProgress);
 		post.execute("http://203.0.113.10/league-ger/league/index.php/api/showMatchDetail");
 	}
 
-	public static void getEventsByMatch(final Context context, String matchId,
+	public static void getEventsByMatch(final Context context, final String matchId,
 			boolean isProgess, final ModelManagerListener listener) {
 		ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory
 				.createMatchIdParams(context, matchId);
@@ -325,7 +325,7 @@ public class ModelManager {
 					listener.onSuccess(response);
 					// update api and result->database
 					boolean updateEvent = DatabaseUtility.updateResuft_Api(context, response,
-							"http://203.0.113.10/league-ger/league/index.php/api/showEvents" + mMatchId);
+							"http://203.0.113.10/league-ger/league/index.php/api/showEvents" + matchId);
 					if (updateEvent == true) {
 						Log.e("UPDATE", "update update thanh cong");
 					} else {
@@ -340,7 +340,7 @@ public class ModelManager {
 		post.execute("http://203.0.113.10/league-ger/league/index.php/api/showEvents");
 	}
 
-	public static void getLineUpsByMatch(final Context context, String matchId,
+	public static void getLineUpsByMatch(final Context context, final String matchId,
 			boolean isProgess, final ModelManagerListener listener) {
 		ArrayList<NameValuePair> params = (ArrayList<NameValuePair>) ParameterFactory
 				.createMatchIdParams(context, matchId);
@@ -369,7 +369,7 @@ public class ModelManager {
 					listener.onSuccess(response);
 					// update api and result->database
 					boolean updateEvent = DatabaseUtility.updateResuft_Api(context, response,
-							"http://203.0.113.10/league-ger/league/index.php/api/showLineup" + mMatchId);
+							"http://203.0.113.10/league-ger/league/index.php/api/showLineup" + matchId);
 					if (updateEvent == true) {
 						Log.e("UPDATE", "update update thanh cong");
 					} else {
@@ -449,7 +449,7 @@ public class ModelManager {
 					// update api and result->database
 					final boolean updateEvent = DatabaseUtility.updateResuft_Api(context,
 							response, "http://203.0.113.10/league-ger/league/index.php/api/getOdds"
-									+ mMatchId);
+									+ matchId);
 					if (updateEvent == true) {
 						Log.e("UPDATE", "update update thanh cong");
 					} else {

@@ -19,9 +19,15 @@ import com.rensavex.bundesliga.R;
 import com.rensavex.bundesliga.adapters.ScheduleMatchsAdapter;
 import com.rensavex.bundesliga.configs.ConstantKeyAds;
 import com.rensavex.bundesliga.configs.GlobalValue;
+import com.rensavex.bundesliga.database.DatabaseUtility;
 import com.rensavex.bundesliga.objects.MatchObj;
 import com.rensavex.bundesliga.objects.RankClubsObj;
+import com.rensavex.bundesliga.stub.LeagueServer;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -78,6 +84,20 @@ public class MainActivityTest extends AppTest {
 		waitFor(() -> shows(1, "2"));
 		select(clubs, "Borussia Dortmund");
 		waitFor(() -> "Have no data offline".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void seasonOverLoadsTheChosenRoundForAllClubs() throws Exception {
+		File data = File.createTempFile("season-over", ".json");
+		String finished = new String(Files.readAllBytes(Paths.get(LeagueServer.DEFAULT_DATA)), StandardCharsets.UTF_8)
+				.replaceAll("\"status\": \"[01]\"", "\"status\": \"2\"");
+		Files.write(data.toPath(), finished.getBytes(StandardCharsets.UTF_8));
+		server.stop();
+		server = LeagueServer.start(PORT, data.getPath());
+		main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		// round "0" (the current round) has no match once every match is finished
+		waitFor(() -> DatabaseUtility.getResuftFromApi(main, "http://203.0.113.10/league-ger/league/index.php/api/showMatchListByRound0") != null);
+		waitFor(() -> shows(4, "1"));
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import android.app.Application;
 import com.rensavex.bundesliga.AppTest;
 import com.rensavex.bundesliga.GcmManager;
 import com.rensavex.bundesliga.database.DatabaseUtility;
+import com.rensavex.bundesliga.objects.APIObj;
 
 import java.util.function.Consumer;
 
@@ -58,6 +59,23 @@ public class ModelManagerTest extends AppTest {
 		assertTrue(call(l -> ModelManager.getLineUpsByMatch(app, "1", false, l), "showLineup1").contains("Tim Fischer"));
 		assertTrue(call(l -> ModelManager.getOddsByMatch(app, "9", false, l), "getOdds9").contains("Wettbuero Nord"));
 		assertTrue(call(l -> ModelManager.getMatchById(app, "99", false, l), "showMatchDetail99").contains("\"status\":\"error\""));
+	}
+
+	@Test
+	public void overlappingCallsCacheEachAnswerUnderItsOwnIds() throws Exception {
+		ModelManager.getMatchById(app, "7", false, listener);
+		ModelManager.getMatchById(app, "1", false, listener);
+		ModelManager.getMatchesByClub(app, "230", false, listener);
+		ModelManager.getMatchesByClub(app, "69", false, listener);
+		ModelManager.getMatchesByRound(app, "3", false, listener);
+		ModelManager.getMatchesByRound(app, "1", false, listener);
+		waitFor(() -> cached("showMatchDetail7", "7") && cached("showMatchDetail1", "1") && cached("showMatchListByClub230", "11")
+				&& cached("showMatchListByClub69", "1") && cached("showMatchListByRound3", "12") && cached("showMatchListByRound1", "1"));
+	}
+
+	private boolean cached(String key, String matchId) {
+		APIObj api = DatabaseUtility.getResuftFromApi(app, API + key);
+		return api != null && api.getmResult().contains("\"id\":\"" + matchId + "\"");
 	}
 
 	@Test
