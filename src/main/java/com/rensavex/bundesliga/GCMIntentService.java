@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.google.android.gcm.GCMBaseIntentService;
 import com.rensavex.bundesliga.activities.MainActivity;
+import com.rensavex.bundesliga.configs.ConstantKeyAds;
 import com.rensavex.bundesliga.modelmanager.ModelManager;
 import com.rensavex.bundesliga.utilities.StringUtility;
 
@@ -23,7 +24,7 @@ public class GCMIntentService extends GCMBaseIntentService {
     private final int NOTIFICATION_ID = 1;
 
     public GCMIntentService() {
-	super("YOUR_GCM_SENDER_ID");
+	super(ConstantKeyAds.SENDER_ID);
     }
 
     @Override

@@ -584,7 +584,7 @@ public class ScheduleFragment extends Fragment {
 		} else {
 			// Only this offline path tells the user that nothing is cached. The other offline
 			// paths leave the list unchanged.
-			Toast.makeText(getActivity(), "Have no data offline", 0).show();
+			Toast.makeText(getActivity(), "Have no data offline", Toast.LENGTH_SHORT).show();
 		}
 	}
 
