@@ -55,8 +55,8 @@ public class GCMIntentService extends GCMBaseIntentService {
 	Log.e(TAG, "onRegistered: " + registrationId);
 
 	// The ID is stored even when empty, but it is sent to the server only when non-empty.
-	GcmManager regId = new GcmManager(context);
-	regId.setRegistrationId(context, registrationId);
+	GcmManager gcmManager = new GcmManager(context);
+	gcmManager.setRegistrationId(context, registrationId);
 	if (!StringUtility.isEmpty(registrationId)) {
 	    ModelManager.postRegistratrionId(this, registrationId);
 	}
