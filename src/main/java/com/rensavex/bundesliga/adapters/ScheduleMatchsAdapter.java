@@ -21,12 +21,12 @@ import java.util.ArrayList;
  */
 public class ScheduleMatchsAdapter extends ArrayAdapter<MatchObj> {
 	private static final String[] CLUB_IDS = { UIConfigs.ID_TEAM_AUGSBURG,
-			UIConfigs.ID_TEAM_BEYERN, UIConfigs.ID_TEAM_BREMEN, UIConfigs.ID_TEAM_DARMSTADT,
+			UIConfigs.ID_TEAM_BAYERN, UIConfigs.ID_TEAM_BREMEN, UIConfigs.ID_TEAM_DARMSTADT,
 			UIConfigs.ID_TEAM_DORTMUND, UIConfigs.ID_TEAM_FRANKFURT, UIConfigs.ID_TEAM_HAMBURG,
 			UIConfigs.ID_TEAM_HANNOVER, UIConfigs.ID_TEAM_HERTHA, UIConfigs.ID_TEAM_HOFFENHEIM,
 			UIConfigs.ID_TEAM_INGOLSTADT, UIConfigs.ID_TEAM_KOLN, UIConfigs.ID_TEAM_LEVERKUSEN,
 			UIConfigs.ID_TEAM_MAINZ, UIConfigs.ID_TEAM_SCHALKE, UIConfigs.ID_TEAM_MONCHENGLADBACH,
-			UIConfigs.ID_TEAM_STUTTGART, UIConfigs.ID_TEAM_WOLFBURGS };
+			UIConfigs.ID_TEAM_STUTTGART, UIConfigs.ID_TEAM_WOLFSBURG };
 	private static final String[] CLUB_NAMES = { UIConfigs.NAME_TEAM_AUGSBURG,
 			UIConfigs.NAME_TEAM_BAYERN, UIConfigs.NAME_TEAM_BREMEN, UIConfigs.NAME_TEAM_DARMSTADT,
 			UIConfigs.NAME_TEAM_DORTMUND, UIConfigs.NAME_TEAM_FRANKFURT, UIConfigs.NAME_TEAM_HAMBURG,
@@ -34,7 +34,7 @@ public class ScheduleMatchsAdapter extends ArrayAdapter<MatchObj> {
 			UIConfigs.NAME_TEAM_INGOLSTADT, UIConfigs.NAME_TEAM_KOLN, UIConfigs.NAME_TEAM_LEVERKUSEN,
 			UIConfigs.NAME_TEAM_MAINZ, UIConfigs.NAME_TEAM_SCHALKE,
 			UIConfigs.NAME_TEAM_MONCHENGLADBACH, UIConfigs.NAME_TEAM_STUTTGART,
-			UIConfigs.NAME_TEAM_WOLFBURGS };
+			UIConfigs.NAME_TEAM_WOLFSBURG };
 
 	public ScheduleMatchsAdapter(Context context, ArrayList<MatchObj> matchs) {
 		super(context, android.R.layout.simple_list_item_2, matchs);

@@ -137,10 +137,7 @@ public class JsonConfigs {
      * The stadium owner is read from the "club" key.
      */
     public static final String KEY_STADIUM_OWNER = "club";
-    /**
-     * The constant name is spelled CAPACTIY; its value is "capacity".
-     */
-    public static final String KEY_STADIUM_CAPACTIY = "capacity";
+    public static final String KEY_STADIUM_CAPACITY = "capacity";
     public static final String KEY_STADIUM_LOCATION = "location";
 
     // ODDS settings !

@@ -70,11 +70,10 @@ public class UIConfigs {
     public static final String KEY_UI_GET_NOTIFICATION = "getNotification"; // Check box value for getting notification from server
 
     /**
-     * Club ids are strings, so compare them with equals(). ID_TEAM_BEYERN pairs with
-     * NAME_TEAM_BAYERN despite the different spelling.
+     * Club ids are strings, so compare them with equals().
      */
     public static final String ID_TEAM_AUGSBURG = "59";
-    public static final String ID_TEAM_BEYERN = "71";
+    public static final String ID_TEAM_BAYERN = "71";
     public static final String ID_TEAM_BREMEN = "69";
     public static final String ID_TEAM_DARMSTADT = "1158";
     public static final String ID_TEAM_DORTMUND = "57";
@@ -90,7 +89,7 @@ public class UIConfigs {
     public static final String ID_TEAM_SCHALKE = "68";
     public static final String ID_TEAM_MONCHENGLADBACH = "72";
     public static final String ID_TEAM_STUTTGART = "67";
-    public static final String ID_TEAM_WOLFBURGS = "62";
+    public static final String ID_TEAM_WOLFSBURG = "62";
 
     public static final String NAME_TEAM_AUGSBURG = "FC Augsburg";
     public static final String NAME_TEAM_BAYERN = "Bayern München";
@@ -109,7 +108,7 @@ public class UIConfigs {
     public static final String NAME_TEAM_SCHALKE = "FC Schalke 04";
     public static final String NAME_TEAM_MONCHENGLADBACH = "Borussia Mönchengladbach";
     public static final String NAME_TEAM_STUTTGART = "VfB Stuttgart";
-    public static final String NAME_TEAM_WOLFBURGS = "VfL Wolfsburg";
+    public static final String NAME_TEAM_WOLFSBURG = "VfL Wolfsburg";
     /**
      * This entry stands for all teams, not a club. No ID_TEAM_ constant matches it.
      */

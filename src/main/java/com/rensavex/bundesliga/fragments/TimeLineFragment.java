@@ -130,7 +130,7 @@ public class TimeLineFragment extends Fragment {
 		int logo = R.drawable.logo_default;
 		if (UIConfigs.ID_TEAM_AUGSBURG.equals(clubId)) {
 			logo = R.drawable.logo_augsburg;
-		} else if (UIConfigs.ID_TEAM_BEYERN.equals(clubId)) {
+		} else if (UIConfigs.ID_TEAM_BAYERN.equals(clubId)) {
 			logo = R.drawable.logo_bayern;
 		} else if (UIConfigs.ID_TEAM_BREMEN.equals(clubId)) {
 			logo = R.drawable.logo_bremen;
@@ -162,7 +162,7 @@ public class TimeLineFragment extends Fragment {
 			logo = R.drawable.logo_monchengladbach;
 		} else if (UIConfigs.ID_TEAM_STUTTGART.equals(clubId)) {
 			logo = R.drawable.logo_stuttgart;
-		} else if (UIConfigs.ID_TEAM_WOLFBURGS.equals(clubId)) {
+		} else if (UIConfigs.ID_TEAM_WOLFSBURG.equals(clubId)) {
 			logo = R.drawable.logo_wolfsburg;
 		}
 		imageView.setImageResource(logo);
